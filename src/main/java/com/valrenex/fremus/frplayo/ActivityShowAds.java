@@ -155,7 +155,7 @@ public class ActivityShowAds extends Activity implements AdListener, EulaListene
 						if(aperto.equals("MioWall"))
 						{
 							//Link
-							Class<?> ourClass = Class.forName("com.valrenex.fremus.frplayo.ActivityWallInterstitial");
+							Class<?> ourClass = Class.forName("com.valrenex.fremus.frplayo.ActivitySecond");
 							Intent ourIntent = new Intent(getApplicationContext(), ourClass);
 							startActivity(ourIntent);
 						}			
