@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,20 +27,27 @@ import org.robolectric.shadows.ShadowToast;
 public class ActivityFirstTest {
 
 	private ActivityFirst activity;
-	private List<View> views = new ArrayList<View>();
+	private List<View> views;
 
 	@Before
 	public void startFromLauncher() {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.valrenex.fremus.frplayo");
 		activity = Robolectric.buildActivity(ActivityFirst.class, launcher).setup().get();
-		collect(activity.findViewById(android.R.id.content));
+		views = views(activity);
 	}
 
-	private void collect(View view) {
+	// the views of an activity's screen, in order
+	static List<View> views(Activity activity) {
+		List<View> views = new ArrayList<View>();
+		collect(activity.findViewById(android.R.id.content), views);
+		return views;
+	}
+
+	private static void collect(View view, List<View> views) {
 		views.add(view);
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i));
+				collect(((ViewGroup) view).getChildAt(i), views);
 			}
 		}
 	}
@@ -53,14 +61,18 @@ public class ActivityFirstTest {
 		throw new AssertionError("no view shows " + text);
 	}
 
-	private List<ImageView> images() {
-		List<ImageView> images = new ArrayList<ImageView>();
+	static <T extends View> List<T> ofType(List<View> views, Class<T> type) {
+		List<T> found = new ArrayList<T>();
 		for (View view : views) {
-			if (view instanceof ImageView) {
-				images.add((ImageView) view);
+			if (type.isInstance(view)) {
+				found.add(type.cast(view));
 			}
 		}
-		return images;
+		return found;
+	}
+
+	private List<ImageView> images() {
+		return ofType(views, ImageView.class);
 	}
 
 	@Test
