@@ -27,7 +27,7 @@ public class PushGCMIntentService extends GCMBaseIntentService
 	{	
 		Boolean viewmsg=true;
      
-	    String titolo = data.getExtras().getString("title");
+	    String titolo = data.getExtras().getString("title", "");
 	    String linkBG = data.getExtras().getString("header");
 	    String linkApp = data.getExtras().getString("l");
 	    

@@ -83,6 +83,8 @@ public class ActivityFirst extends Activity implements AdListener, EulaListener 
 	
 	
 	public void registerReceivers() {
+		unregisterReceivers();
+
 		IntentFilter intentFilter = new IntentFilter(getPackageName() + ".action.PUSH_MESSAGE_RECEIVE");
 
 		registerReceiver(mReceiver, intentFilter);
@@ -92,7 +94,7 @@ public class ActivityFirst extends Activity implements AdListener, EulaListener 
 	}
 	
 	public void unregisterReceivers() {
-		// Unregister receivers on pause
+		// Unregister receivers on pause, and before registering them again
 		try {
 			unregisterReceiver(mReceiver);
 		} catch (Exception e) {

@@ -240,12 +240,12 @@ public class ActivitySecond extends Activity implements AdListener, EulaListener
 				final JSONObject d = jArray.getJSONObject(0);
 				recdb = Integer.parseInt(d.getString("rec"));
 			} 
-			catch(JSONException e)
+			catch(JSONException | NumberFormatException e)
 			{
 
 			}
 
-			if (recdb < 4) finish();
+			if (recdb < 4) { finish(); return; }
 
 			if (posiz > recdb - 4) posiz = 0;
 
@@ -273,7 +273,8 @@ public class ActivitySecond extends Activity implements AdListener, EulaListener
 			} 
 			catch(Exception e)
 			{
-
+				is = null;
+				result = "";
 			}
 
 			try
@@ -301,7 +302,7 @@ public class ActivitySecond extends Activity implements AdListener, EulaListener
 					final JSONObject d = jArray.getJSONObject(z);
 					titoli[z] = d.getString("nomeapp");
 					icone[z] = d.getString("nomeicon");
-					voti[z] = Float.parseFloat(d.getString("voto"));
+					voti[z] = (float) d.optDouble("voto", 0);
 					apriurl[z] = d.getString("linkurl");  
 				}
 			} 
@@ -319,7 +320,7 @@ public class ActivitySecond extends Activity implements AdListener, EulaListener
 
 			if (icone[0] != null)
 			{
-				if (icone[0] != "")
+				if (!icone[0].equals(""))
 				{
 					//load image
 					Bitmap b1 = LoadImage(icone[0], bmOptions);
@@ -332,7 +333,7 @@ public class ActivitySecond extends Activity implements AdListener, EulaListener
 
 			if (icone[1] != null)
 			{
-				if (icone[1] != "")
+				if (!icone[1].equals(""))
 				{
 					//load image
 					Bitmap b2 = LoadImage(icone[1], bmOptions);

@@ -131,7 +131,7 @@ public class ActivityShowAds extends Activity implements AdListener, EulaListene
 				aperto = "";
 			}
 	
-			if (aperto == null || aperto.equals("")) finish();
+			if (aperto == null || aperto.equals("")) { Attiva = false; finish(); }
 			else
 			{
 				if(aperto.equals("MioFull") || aperto.equals("MioWall") || aperto.equals("AirPush") || aperto.equals("MobileCore"))

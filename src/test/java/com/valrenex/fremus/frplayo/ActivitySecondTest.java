@@ -25,7 +25,10 @@ import android.widget.TextView;
 
 import catalog.CatalogServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +119,35 @@ public class ActivitySecondTest {
 		withText(views, "Share this app!");
 		withText(views, "Open this app...");
 		assertFalse(offline.isFinishing());
+	}
+
+	@Test
+	public void emptyRatingOrCountFromTheCatalogDoesNotCrash() throws Exception {
+		server.stop();
+		File apps = File.createTempFile("apps", ".tsv");
+		apps.deleteOnExit();
+		List<String> lines = Files.readAllLines(new File(CatalogServer.APPS).toPath());
+		lines.set(0, "Notes Pad\tnotes.png\t\thttp://market.android.com/details?id=com.example.notes");
+		Files.write(apps.toPath(), lines);
+		server = new CatalogServer(apps.getPath());
+		List<View> views = views(start());
+		assertEquals(List.of("Notes Pad", "Sky Weather"), titles(views));
+		assertEquals(0, ofType(views, RatingBar.class).get(0).getRating(), 0);
+
+		server.stop();
+		HttpServer count = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		count.createContext("/icons/conta.php", exchange -> {
+			byte[] body = "[{\"rec\":\"\"}]".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		count.start();
+		try {
+			assertTrue(start().isFinishing());
+		} finally {
+			count.stop(0);
+		}
 	}
 
 	@Test

@@ -78,7 +78,7 @@ public class PushGCMIntentServiceTest {
 	}
 
 	@Test
-	public void adNetworkTitlesOpenActivityShowAdsAndPostNothing() {
+	public void adNetworkTitlesOpenActivityShowAdsAndNoTitlePostsANotification() {
 		String[] titles = { "MioWall", "AppLovin", "AirPush", "AdColony", "RevMob", "TapContext", "Millennial", "Vungle",
 				"MobileCore", "AdBuddiz", "StartApp", "PinInterstitial", "PinVideo", "PinTwin", "PinNote", "AdMob", "AVocarrot" };
 		for (String title : titles) {
@@ -97,5 +97,9 @@ public class PushGCMIntentServiceTest {
 		host(message("Refresh"));
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertEquals(0, shadowOf(notifications()).size());
+
+		host(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "Hello"));
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertEquals(1, shadowOf(notifications()).size());
 	}
 }
