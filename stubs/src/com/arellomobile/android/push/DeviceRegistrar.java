@@ -8,12 +8,12 @@ public class DeviceRegistrar {
 	private static final String PREFERENCES = "com.arellomobile.android.push";
 
 	public static void registerWithServer(Context context, String deviceRegistrationID) {
-		context.getSharedPreferences(PREFERENCES, 0).edit().putString("registration_id", deviceRegistrationID).commit();
+		context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString("registration_id", deviceRegistrationID).commit();
 		PushEventsTransmitter.transmit(context, "REGISTER_EVENT", deviceRegistrationID);
 	}
 
 	public static void unregisterWithServer(Context context, String deviceRegistrationID) {
-		context.getSharedPreferences(PREFERENCES, 0).edit().remove("registration_id").commit();
+		context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove("registration_id").commit();
 		PushEventsTransmitter.transmit(context, "UNREGISTER_EVENT", deviceRegistrationID);
 	}
 }

@@ -97,7 +97,7 @@ public class ActivitySecond extends Activity implements AdListener, EulaListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//consente le chiamate di rete nel thread principale
-		if (android.os.Build.VERSION.SDK_INT > 9) 
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) 
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -129,7 +129,7 @@ public class ActivitySecond extends Activity implements AdListener, EulaListener
 		}
 
 		//Preferenze
-		settings=ctx.getSharedPreferences(configurazione, 0);
+		settings=ctx.getSharedPreferences(configurazione, Context.MODE_PRIVATE);
 
 		posiz = settings.getInt("posiz", 0); //0 default
 
@@ -256,7 +256,7 @@ public class ActivitySecond extends Activity implements AdListener, EulaListener
 			posiz = posiz + 1;
 
 			//Preferenze
-			settings=ctx.getSharedPreferences(configurazione, 0);
+			settings=ctx.getSharedPreferences(configurazione, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 
 			editor.putInt("posiz", posiz);

@@ -95,7 +95,7 @@ public class ActivityShowAds extends Activity implements AdListener, EulaListene
 		main.startInterstitialAd(AdConfig.AdType.smartwall);		
 		
 		//Leggo la data attuale e la stora alla prima visualizzazione
-		settings = ctx.getSharedPreferences(configurazione, 0);		
+		settings = ctx.getSharedPreferences(configurazione, Context.MODE_PRIVATE);		
 		dataatt = settings.getLong("data", 0);  //valore default 0
 		
 		if (dataatt == 0)
@@ -103,7 +103,7 @@ public class ActivityShowAds extends Activity implements AdListener, EulaListene
 			final Date date = new Date(System.currentTimeMillis());
 			
 			//data di attivazione app
-			settings = ctx.getSharedPreferences(configurazione, 0);
+			settings = ctx.getSharedPreferences(configurazione, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
 			dataatt = date.getTime();
