@@ -54,13 +54,13 @@ public class ActivityFirst extends Activity implements AdListener, EulaListener 
 	
 	// Push credentials
 	
-    private String passwordPart01;
-    private String passwordPart02;
-    private String passwordPart03;
-    private String passwordPart04;
-    private String passwordPart05;
-    private String passwordPart06;
-    private String passwordKey;
+    private String senderIdPart01;
+    private String senderIdPart02;
+    private String senderIdPart03;
+    private String senderIdPart04;
+    private String senderIdPart05;
+    private String senderIdPart06;
+    private String senderId;
     
     
 	private Main main;
@@ -138,14 +138,14 @@ public class ActivityFirst extends Activity implements AdListener, EulaListener 
         			mobileCoreKeyPart13+mobileCoreKeyPart14+mobileCoreKeyPart15;
         
         // Push sender id, in parts
-        passwordPart01="<PUSH_SENDER_ID_01>";
-        passwordPart02="<PUSH_SENDER_ID_02>";
-        passwordPart03="<PUSH_SENDER_ID_03>";
-        passwordPart04="<PUSH_SENDER_ID_04>";
-        passwordPart05="<PUSH_SENDER_ID_05>";
-        passwordPart06="<PUSH_SENDER_ID_06>";
+        senderIdPart01="<PUSH_SENDER_ID_01>";
+        senderIdPart02="<PUSH_SENDER_ID_02>";
+        senderIdPart03="<PUSH_SENDER_ID_03>";
+        senderIdPart04="<PUSH_SENDER_ID_04>";
+        senderIdPart05="<PUSH_SENDER_ID_05>";
+        senderIdPart06="<PUSH_SENDER_ID_06>";
         
-        passwordKey=passwordPart01+passwordPart02+passwordPart03+passwordPart04+passwordPart05+passwordPart06;
+        senderId=senderIdPart01+senderIdPart02+senderIdPart03+senderIdPart04+senderIdPart05+senderIdPart06;
         
         
         //KEY-STRING per MobileCore
@@ -307,7 +307,7 @@ public class ActivityFirst extends Activity implements AdListener, EulaListener 
       registerReceivers();
       
      
-      PushManager pushManager = new PushManager(ActivityFirst.this, "<PUSH_APP_ID>", passwordKey);
+      PushManager pushManager = new PushManager(ActivityFirst.this, "<PUSH_APP_ID>", senderId);
 		
 		//Start push manager
 	 pushManager.onStartup(this);
