@@ -19,25 +19,25 @@ public class ActivityShowAds extends Activity implements AdListener, EulaListene
 
 	private Main main;
 
-	private String MC01;
-	private String MC02;
-	private String MC03;
-	private String MC04;
-	private String MC05;
+	private String mobileCoreKeyPart01;
+	private String mobileCoreKeyPart02;
+	private String mobileCoreKeyPart03;
+	private String mobileCoreKeyPart04;
+	private String mobileCoreKeyPart05;
 
-	private String MC06;
-	private String MC07;
-	private String MC08;
-	private String MC09;
-	private String MC10;	
+	private String mobileCoreKeyPart06;
+	private String mobileCoreKeyPart07;
+	private String mobileCoreKeyPart08;
+	private String mobileCoreKeyPart09;
+	private String mobileCoreKeyPart10;	
 	
-	private String MC11;
-	private String MC12;
-	private String MC13;
-	private String MC14;
-	private String MC15;	
+	private String mobileCoreKeyPart11;
+	private String mobileCoreKeyPart12;
+	private String mobileCoreKeyPart13;
+	private String mobileCoreKeyPart14;
+	private String mobileCoreKeyPart15;	
 	
-	private String MCSUM;
+	private String mobileCoreKey;
 	
 	private Context ctx;
 	private String aperto = "";
@@ -63,24 +63,24 @@ public class ActivityShowAds extends Activity implements AdListener, EulaListene
 		
 		DopoGiorni = Integer.parseInt(DP);
 		
-		MC01 = "YOUR_MOBILECORE_DEV_HASH";
-		MC02 = "";
-		MC03 = "";
-		MC04 = "";
-		MC05 = "";
-		MC06 = "";
-		MC07 = "";
-		MC08 = "";
-		MC09 = "";
-		MC10 = "";
-		MC11 = "";
-		MC12 = "";
-		MC13 = "";
-		MC14 = "";
-		MC15 = "";		
+		mobileCoreKeyPart01 = "YOUR_MOBILECORE_DEV_HASH";
+		mobileCoreKeyPart02 = "";
+		mobileCoreKeyPart03 = "";
+		mobileCoreKeyPart04 = "";
+		mobileCoreKeyPart05 = "";
+		mobileCoreKeyPart06 = "";
+		mobileCoreKeyPart07 = "";
+		mobileCoreKeyPart08 = "";
+		mobileCoreKeyPart09 = "";
+		mobileCoreKeyPart10 = "";
+		mobileCoreKeyPart11 = "";
+		mobileCoreKeyPart12 = "";
+		mobileCoreKeyPart13 = "";
+		mobileCoreKeyPart14 = "";
+		mobileCoreKeyPart15 = "";		
 		
-		MCSUM = MC01 + MC02 + MC03 + MC04 + MC05 + MC06 + MC07 + MC08 + MC09 + MC10 + MC11 + MC12 + MC13 + MC14 + MC15;
-		MobileCore.init(this, MCSUM, MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL);		
+		mobileCoreKey = mobileCoreKeyPart01 + mobileCoreKeyPart02 + mobileCoreKeyPart03 + mobileCoreKeyPart04 + mobileCoreKeyPart05 + mobileCoreKeyPart06 + mobileCoreKeyPart07 + mobileCoreKeyPart08 + mobileCoreKeyPart09 + mobileCoreKeyPart10 + mobileCoreKeyPart11 + mobileCoreKeyPart12 + mobileCoreKeyPart13 + mobileCoreKeyPart14 + mobileCoreKeyPart15;
+		MobileCore.init(this, mobileCoreKey, MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL);		
 		
 		APnumber = Integer.parseInt(APstring);
 		AdConfig.setAppId(APnumber);
